@@ -134,7 +134,7 @@ public class AdsManager
                     getNextAd();
                     startWaitingForAd();
                     if(getCurrentAd().isReady())
-                        getCurrentAd().show();
+                        showNextAd();
                 }
             }
         };

@@ -157,6 +157,7 @@ public class AdsManagerTest
         assertFalse(manager.isReadyNextAd());
         manager.startWaitingForAd();
         idle(10);
+        never.interaction.videoReady(never);
         assertEquals(asList("[fake0]: show", "[fake0]: show"), shows());
     }
 }
